@@ -8,8 +8,7 @@ import java.util.Locale
 fun String.uppercaseFirstChar(): String {
     // Empty strings are returned unchanged, so indexing the first character is safe.
     return if (this.isNotEmpty() && !this[0].isUpperCase()) {
-        // Result depends on the JVM default locale; Turkish turns "id" into "İd".
-        this.substring(0, 1).uppercase(Locale.getDefault()) + this.substring(1)
+        this.substring(0, 1).uppercase(Locale.ROOT) + this.substring(1)
     } else {
         this
     }
@@ -20,7 +19,7 @@ fun String.uppercaseFirstChar(): String {
  */
 fun String.lowercaseFirstChar(): String {
     return if (this.isNotEmpty() && !this[0].isLowerCase()) {
-        this.substring(0, 1).lowercase(Locale.getDefault()) + this.substring(1)
+        this.substring(0, 1).lowercase(Locale.ROOT) + this.substring(1)
     } else {
         this
     }
