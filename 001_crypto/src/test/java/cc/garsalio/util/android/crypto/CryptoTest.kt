@@ -39,12 +39,7 @@ class CryptoTest {
 
     @Test
     fun wrongKeyDoesNotGiveTextBack() {
-        for ((encrypted, decrypt) in listOf(
-            AES.encrypt(text, seed) to { s: String -> AES.decrypt(s, "other-key") },
-            DES.encrypt(text, seed) to { s: String -> DES.decrypt(s, "other-key") },
-        )) {
-            val result = runCatching { decrypt(encrypted) }
-            assertNotEquals(text, result.getOrNull())
-        }
+        assertNotEquals(text, runCatching { AES.decrypt(AES.encrypt(text, seed), "other-key") }.getOrNull())
+        assertNotEquals(text, runCatching { DES.decrypt(DES.encrypt(text, seed), "other-key") }.getOrNull())
     }
 }
